@@ -30,6 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context context) {
 		super(context, DBNAME, null, DB_VERSION);
 		this.context = context;
+		DBPATH = context.getDatabasePath(DBNAME).getParent() + "/";
 	}
 
 	/***

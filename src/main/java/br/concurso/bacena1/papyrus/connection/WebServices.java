@@ -14,7 +14,7 @@ import org.apache.http.params.HttpConnectionParams;
 
 public class WebServices {
 	private static WebServices _instance = new WebServices();
-	public String url;
+	public String url = "http://services.example:8080";
 	public DefaultHttpClient _httpclient;
 
 	private WebServices() {
@@ -84,7 +84,7 @@ public class WebServices {
 			e.printStackTrace();
 		}
 		
-		String urlLoginService = "http://services.example:8080/web/posicao/cadastra?email="+emailEncoded+"&app=direito-processual-trabalho-online&dispositivo=android&latitude="+latitudeEncoded+"&longitude="+longitudeEncoded;
+		String urlLoginService = url + "/web/posicao/cadastra?email="+emailEncoded+"&app=direito-processual-trabalho-online&dispositivo=android&latitude="+latitudeEncoded+"&longitude="+longitudeEncoded;
 		String result = "";
 		int resCode = 0;
 		
@@ -120,7 +120,7 @@ public class WebServices {
 			e.printStackTrace();
 		}
 			
-		String urlLoginService = "http://services.example:8080/web/cliente/cadastra?email="+emailEncoded+"&app=direito-processual-trabalho-online&concorda="+aceitou+"&dispositivo=android";
+		String urlLoginService = url + "/web/cliente/cadastra?email="+emailEncoded+"&app=direito-processual-trabalho-online&concorda="+aceitou+"&dispositivo=android";
 		String result = "";
 		int resCode = 0;
 		
