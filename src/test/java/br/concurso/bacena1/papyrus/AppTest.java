@@ -96,19 +96,19 @@ public class AppTest {
 		return Robolectric.buildActivity(TelaContinuarProva.class, intent).setup().get();
 	}
 
-	private Intent clica(ListActivity tela, int posicao) {
-		tela.getListView().performItemClick(null, posicao, 0);
-		return shadowOf(tela).getNextStartedActivity();
+	private Intent clica(ListActivity lista, int posicao) {
+		lista.getListView().performItemClick(null, posicao, 0);
+		return shadowOf(lista).getNextStartedActivity();
 	}
 
 	private Intent novoSimulado(DireitoProcessualTrabalho disciplina) {
 		return clica(Robolectric.buildActivity(TelaDisciplinas.class).setup().get(), disciplina.ordinal());
 	}
 
-	private String linhas(ListActivity tela) {
+	private String linhas(ListActivity lista) {
 		String linhas = "";
-		for (int i = 0; i < tela.getListAdapter().getCount(); i++) {
-			linhas += tela.getListAdapter().getItem(i) + ";";
+		for (int i = 0; i < lista.getListAdapter().getCount(); i++) {
+			linhas += lista.getListAdapter().getItem(i) + ";";
 		}
 		return linhas;
 	}
