@@ -57,6 +57,5 @@ public class ServicesStub {
 
 	public static void main(String[] args) throws IOException {
 		new ServicesStub(Integer.parseInt(args[0]));
-		System.out.println("services stand-in on 127.0.0.1:" + args[0]);
 	}
 }

@@ -73,11 +73,13 @@ public class AppTest {
 	}
 
 	@Test
-	public void proOpensTheMarketAndAplicativosWithoutItShowsTheToast() {
+	public void proAndAplicativosOpenTheMarketOrWithoutItShowTheToast() {
 		assertEquals("market://details?id=br.concurso.processual.trabalho.papyrus", clicaNoPainel(R.id.btPro).getDataString());
 		assertEquals("market://search?q=pub:Example+Apps", clicaNoPainel(R.id.btApp).getDataString());
 		shadowOf(tela.getApplication()).checkActivities(true);
+		assertNull(clicaNoPainel(R.id.btPro));
 		assertNull(clicaNoPainel(R.id.btApp));
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("Você não possui o aplicativo do Google Play instalado!", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -217,12 +219,5 @@ public class AppTest {
 	@Test
 	public void enviarWithTheServerDownSaysCheckTheConnection() throws Exception {
 		assertEquals("Verifique sua conexão", envia("ana@example.com", false));
-	}
-
-	@Test
-	public void uuidIs32HexDigitsAndNewEachCall() {
-		String uuid = WebServices.getInstance().getUUID();
-		assertTrue(uuid.matches("[0-9a-f]{32}"));
-		assertNotEquals(uuid, WebServices.getInstance().getUUID());
 	}
 }

@@ -95,21 +95,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		//Stream para o novo banco de dados
 		OutputStream mOutput = new FileOutputStream(caminhoNovoBanco);
-
-		//Stream para os dados do banco antigo
-		InputStream mInput = context.getAssets().open(DBNAME);
-
-		//Realiza a copia dos bancos
-		byte[] mBuffer = new byte[1024]; 
-		int mLength; 
-		while ((mLength = mInput.read(mBuffer))>0){ 
-			mOutput.write(mBuffer, 0, mLength); 
-		} 
-
-		//Fecha as streams abertas
-		mInput.close(); 
-		mOutput.flush(); 
-		mOutput.close(); 
+		try {
+			//Stream para os dados do banco antigo
+			InputStream mInput = context.getAssets().open(DBNAME);
+			try {
+				//Realiza a copia dos bancos
+				byte[] mBuffer = new byte[1024]; 
+				int mLength; 
+				while ((mLength = mInput.read(mBuffer))>0){ 
+					mOutput.write(mBuffer, 0, mLength); 
+				} 
+				mOutput.flush(); 
+			} finally {
+				//Fecha as streams abertas
+				mInput.close(); 
+			}
+		} finally {
+			mOutput.close(); 
+		}
 	}
 
 	public SQLiteDatabase getDatabase() {

@@ -96,8 +96,11 @@ public class WebServices {
 			HttpEntity entity = response.getEntity();
 			if (entity != null) {
 				InputStream instream = entity.getContent();
-				result = responseJSON(instream);
-				instream.close();
+				try {
+					result = responseJSON(instream);
+				} finally {
+					instream.close();
+				}
 				resCode = response.getStatusLine().getStatusCode();
 			}
 			loginResponse.setResCode(resCode);
@@ -132,8 +135,11 @@ public class WebServices {
 			HttpEntity entity = response.getEntity();
 			if (entity != null) {
 				InputStream instream = entity.getContent();
-				result = responseJSON(instream);
-				instream.close();
+				try {
+					result = responseJSON(instream);
+				} finally {
+					instream.close();
+				}
 				resCode = response.getStatusLine().getStatusCode();
 			}
 			loginResponse.setResCode(resCode);

@@ -100,7 +100,11 @@ public class FragmentDashboard extends ConcursoFragment implements View.OnClickL
 			String url = "market://details?id=br.concurso.processual.trabalho.papyrus";
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(url));
-			startActivity(i);
+			try {
+				startActivity(i);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(getActivity(), "Você não possui o aplicativo do Google Play instalado!", Toast.LENGTH_SHORT).show();
+			}
 		} else if (v == btAplicativos) {
 			try {
 				String url = "market://search?q=pub:Example+Apps";
