@@ -19,7 +19,6 @@ import br.concurso.bacena1.papyrus.activity.TelaDisciplinas;
 import br.concurso.bacena1.papyrus.activity.TelaListaContinuarSimulado;
 import br.concurso.bacena1.papyrus.activity.TelaListaEstatistica;
 import br.concurso.bacena1.papyrus.activity.TelaPapyrus;
-import br.concurso.bacena1.papyrus.utils.AndroidUtils;
 import br.concurso.processual.trabalho.online.papyrus.R;
 
 public class FragmentDashboard extends ConcursoFragment implements View.OnClickListener {
@@ -86,9 +85,6 @@ public class FragmentDashboard extends ConcursoFragment implements View.OnClickL
 	
 	@Override
 	public void onClick(View v) {
-		getActivity();
-		AndroidUtils.isAndroid_3();
-		
 		if (v == btTelaDisciplinas) {
 			startActivity(new Intent(getActivity(), TelaDisciplinas.class));
 		} else if (v == btEstatisticas) {
