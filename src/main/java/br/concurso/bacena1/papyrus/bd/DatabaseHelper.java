@@ -118,7 +118,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public SQLiteDatabase getDatabase() {
 		try{
 			createDataBase();
-			return SQLiteDatabase.openDatabase(new StringBuilder(DBPATH).append(DBNAME).toString(), null, Context.MODE_PRIVATE);
+			return SQLiteDatabase.openDatabase(DBPATH + DBNAME, null, SQLiteDatabase.OPEN_READWRITE);
 		}catch(Exception e){
 			return getWritableDatabase();
 		}
