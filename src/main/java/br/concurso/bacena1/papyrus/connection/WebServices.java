@@ -69,7 +69,7 @@ public class WebServices {
 	}
 	
 	public WebServiceResponse enviarCoordenadaPapyrus(String latitude, String longitude, String email) {
-		WebServiceResponse loginResponse = new WebServiceResponse();
+		WebServiceResponse resposta = new WebServiceResponse();
 
 		String latitudeEncoded = latitude;
 		String longitudeEncoded = longitude;
@@ -84,13 +84,13 @@ public class WebServices {
 			e.printStackTrace();
 		}
 		
-		String urlLoginService = url + "/web/posicao/cadastra?email="+emailEncoded+"&app=direito-processual-trabalho-online&dispositivo=android&latitude="+latitudeEncoded+"&longitude="+longitudeEncoded;
+		String urlService = url + "/web/posicao/cadastra?email="+emailEncoded+"&app=direito-processual-trabalho-online&dispositivo=android&latitude="+latitudeEncoded+"&longitude="+longitudeEncoded;
 		String result = "";
 		int resCode = 0;
 		
 		HttpConnectionParams.setConnectionTimeout(_httpclient.getParams(), 10000);
 		HttpConnectionParams.setSoTimeout(_httpclient.getParams(), 10000);
-		HttpGet httpget = new HttpGet(urlLoginService);
+		HttpGet httpget = new HttpGet(urlService);
 		try {
 			HttpResponse response = _httpclient.execute(httpget);
 			HttpEntity entity = response.getEntity();
@@ -103,17 +103,17 @@ public class WebServices {
 				}
 				resCode = response.getStatusLine().getStatusCode();
 			}
-			loginResponse.setResCode(resCode);
-			loginResponse.setResponse(result);
+			resposta.setResCode(resCode);
+			resposta.setResponse(result);
 		} catch (Exception e) {
-			loginResponse.setResCode(404);
-			loginResponse.setResponse("Verifique sua conexão");
+			resposta.setResCode(404);
+			resposta.setResponse("Verifique sua conexão");
 		}
-		return loginResponse;
+		return resposta;
 	}
 	
 	public WebServiceResponse enviarEmailPapyrus(String email, String aceitou) {
-		WebServiceResponse loginResponse = new WebServiceResponse();
+		WebServiceResponse resposta = new WebServiceResponse();
 				
 		String emailEncoded = email;
 		
@@ -123,13 +123,13 @@ public class WebServices {
 			e.printStackTrace();
 		}
 			
-		String urlLoginService = url + "/web/cliente/cadastra?email="+emailEncoded+"&app=direito-processual-trabalho-online&concorda="+aceitou+"&dispositivo=android";
+		String urlService = url + "/web/cliente/cadastra?email="+emailEncoded+"&app=direito-processual-trabalho-online&concorda="+aceitou+"&dispositivo=android";
 		String result = "";
 		int resCode = 0;
 		
 		HttpConnectionParams.setConnectionTimeout(_httpclient.getParams(), 10000);
 		HttpConnectionParams.setSoTimeout(_httpclient.getParams(), 10000);
-		HttpGet httpget = new HttpGet(urlLoginService);
+		HttpGet httpget = new HttpGet(urlService);
 		try {
 			HttpResponse response = _httpclient.execute(httpget);
 			HttpEntity entity = response.getEntity();
@@ -142,12 +142,12 @@ public class WebServices {
 				}
 				resCode = response.getStatusLine().getStatusCode();
 			}
-			loginResponse.setResCode(resCode);
-			loginResponse.setResponse(result);
+			resposta.setResCode(resCode);
+			resposta.setResponse(result);
 		} catch (Exception e) {
-			loginResponse.setResCode(404);
-			loginResponse.setResponse("Verifique sua conexão");
+			resposta.setResCode(404);
+			resposta.setResponse("Verifique sua conexão");
 		}
-		return loginResponse;
+		return resposta;
 	}
 }
