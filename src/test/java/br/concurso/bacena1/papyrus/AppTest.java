@@ -49,7 +49,7 @@ public class AppTest {
 	@Test
 	public void menuSobreShowsTheAboutDialog() {
 		shadowOf(tela).clickMenuItem(R.id.about);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Sobre", shadowOf(dialog).getTitle());
 		assertEquals(tela.getString(R.string.sobre), shadowOf(dialog).getMessage());
 		assertEquals(R.drawable.about, shadowOf(((ImageView) dialog.findViewById(android.R.id.icon)).getDrawable()).getCreatedFromResId());

@@ -47,7 +47,7 @@ public class WebServices {
 			
 		char[] utf8 = result.toCharArray();
 		for (int i=0; i<utf8.length; i++) {
-		 if ((int)utf8[i]<65000) {
+		 if (utf8[i]<65000) {
 		  properString += utf8[i]; 
 		 }
 		}
